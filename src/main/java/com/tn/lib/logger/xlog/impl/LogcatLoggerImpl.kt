@@ -13,33 +13,23 @@ import com.tn.lib.logger.xlog.ILogger
 class LogcatLoggerImpl private constructor() : ILogger {
     override fun v(msg: String) = v(Logger.TAG, msg)
 
-    override fun v(tag: String, vararg msg: String) {
-        Log.v(tag, msg.joinToString("\n"))
-    }
+    override fun v(tag: String, vararg msg: String) = log(Log.VERBOSE, tag, msg)
 
     override fun d(msg: String) = d(Logger.TAG, msg)
 
-    override fun d(tag: String, vararg msg: String) {
-        Log.d(tag, msg.joinToString("\n"))
-    }
+    override fun d(tag: String, vararg msg: String) = log(Log.DEBUG, tag, msg)
 
     override fun i(msg: String) = i(Logger.TAG, msg)
 
-    override fun i(tag: String, vararg msg: String) {
-        Log.i(tag, msg.joinToString("\n"))
-    }
+    override fun i(tag: String, vararg msg: String) = log(Log.INFO, tag, msg)
 
     override fun w(msg: String) = w(Logger.TAG, msg)
 
-    override fun w(tag: String, vararg msg: String) {
-        Log.w(tag, msg.joinToString("\n"))
-    }
+    override fun w(tag: String, vararg msg: String) = log(Log.WARN, tag, msg)
 
     override fun e(msg: String) = e(Logger.TAG, msg)
 
-    override fun e(tag: String, vararg msg: String) {
-        Log.e(tag, msg.joinToString("\n"))
-    }
+    override fun e(tag: String, vararg msg: String) = log(Log.ERROR, tag, msg)
 
     override fun json(obj: Any?) = json(Logger.TAG, obj)
 
@@ -51,6 +41,10 @@ class LogcatLoggerImpl private constructor() : ILogger {
 
     override fun xml(tag: String, msg: String) {
         Log.d(tag, DefaultXmlFormatter().format(msg))
+    }
+
+    private fun log(priority: Int, tag: String, msg: Array<out String>) {
+        Log.println(priority, tag, msg.joinToString("\n"))
     }
 
     companion object {
