@@ -25,7 +25,7 @@ class Logger {
         private fun isLogcat(tag: String, writeToFile: Boolean): Boolean{
             // A call goes to logcat unless the caller asked for a file write and the prefixed tag
             // is not loggable at DEBUG. So a file write only happens when both of those hold.
-            return !writeToFile || Log.isLoggable(contact(tag), Log.DEBUG)
+            return !writeToFile || Log.isLoggable(prefixTag(tag), Log.DEBUG)
         }
 
         /**
@@ -34,11 +34,11 @@ class Logger {
         private fun releaseNeedToLog(tag: String): Boolean{
             // When true, the tagged i, v and d overloads send the message to logcat at warn level.
             // This ignores writeToFile and the requested level.
-            return Log.isLoggable(contact(tag), Log.DEBUG)
+            return Log.isLoggable(prefixTag(tag), Log.DEBUG)
         }
 
         // Prefixes the tag and cuts it to the 23-character logcat tag limit.
-        private fun contact(tag:String):String{
+        private fun prefixTag(tag:String):String{
             // With a 24-character tag such as "NetworkRepositoryManager", the result is "MG_" plus
             // its first 20 characters, "MG_NetworkRepositoryMan". Two tags that share their first
             // 20 characters therefore end up with the same logcat tag.
@@ -84,15 +84,15 @@ class Logger {
             // out of the file logger even when writeToFile is true. In Kotlin, writeToFile comes
             // after the vararg and can only be set by name.
             if (releaseNeedToLog(tag)){
-                LogcatLoggerImpl.instance.w(contact(tag), *msg)
+                LogcatLoggerImpl.instance.w(prefixTag(tag), *msg)
                 return
             }
             if (!writeToFile){
-                LogcatLoggerImpl.instance.i(contact(tag), *msg)
+                LogcatLoggerImpl.instance.i(prefixTag(tag), *msg)
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.i(contact(tag), *msg)
+            logger?.i(prefixTag(tag), *msg)
         }
 
         /**
@@ -105,15 +105,15 @@ class Logger {
             if (releaseNeedToLog(tag)){
                 // The stack trace is turned into text and passed as one more message part, not as
                 // a Throwable.
-                LogcatLoggerImpl.instance.w(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (!writeToFile){
-                LogcatLoggerImpl.instance.i(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.i(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.i(contact(tag), msg, throwable.stackTraceToString())
+            logger?.i(prefixTag(tag), msg, throwable.stackTraceToString())
         }
 
         /**
@@ -138,15 +138,15 @@ class Logger {
         @JvmStatic
         fun v(tag: String, msg:String,  writeToFile: Boolean = false) {
             if (releaseNeedToLog(tag)){
-                LogcatLoggerImpl.instance.w(contact(tag), msg)
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg)
                 return
             }
             if (!writeToFile){
-                LogcatLoggerImpl.instance.v(contact(tag), msg)
+                LogcatLoggerImpl.instance.v(prefixTag(tag), msg)
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.v(contact(tag), msg)
+            logger?.v(prefixTag(tag), msg)
         }
 
         /**
@@ -157,15 +157,15 @@ class Logger {
          */
         fun v(tag: String, msg: String, throwable:Throwable,writeToFile: Boolean = false) {
             if (releaseNeedToLog(tag)){
-                LogcatLoggerImpl.instance.w(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (!writeToFile){
-                LogcatLoggerImpl.instance.v(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.v(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.v(contact(tag), msg, throwable.stackTraceToString())
+            logger?.v(prefixTag(tag), msg, throwable.stackTraceToString())
         }
 
         /**
@@ -190,15 +190,15 @@ class Logger {
         @JvmStatic
         fun  d(tag: String,  msg:String,  writeToFile: Boolean = false) {
             if (releaseNeedToLog(tag)){
-                LogcatLoggerImpl.instance.w(contact(tag), msg)
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg)
                 return
             }
             if (!writeToFile){
-                LogcatLoggerImpl.instance.d(contact(tag), msg)
+                LogcatLoggerImpl.instance.d(prefixTag(tag), msg)
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.d(contact(tag), msg)
+            logger?.d(prefixTag(tag), msg)
         }
 
         /**
@@ -209,15 +209,15 @@ class Logger {
          */
         fun  d(tag: String,  msg:String, throwable: Throwable, writeToFile: Boolean = false) {
             if (releaseNeedToLog(tag)){
-                LogcatLoggerImpl.instance.w(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (!writeToFile){
-                LogcatLoggerImpl.instance.d(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.d(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.d(contact(tag), msg, throwable.stackTraceToString())
+            logger?.d(prefixTag(tag), msg, throwable.stackTraceToString())
         }
 
 
@@ -245,11 +245,11 @@ class Logger {
             // w and e do not raise the level for loggable tags. They only choose between logcat
             // and the file logger, as isLogcat decides.
             if (isLogcat(tag,writeToFile)){
-                LogcatLoggerImpl.instance.w(contact(tag), msg)
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg)
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.w(contact(tag), msg)
+            logger?.w(prefixTag(tag), msg)
         }
 
         /**
@@ -260,11 +260,11 @@ class Logger {
          */
         fun  w( tag:String,  msg: String, throwable: Throwable, writeToFile: Boolean = false  ) {
             if (isLogcat(tag,writeToFile)){
-                LogcatLoggerImpl.instance.w(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.w(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.w(contact(tag), msg, throwable.stackTraceToString())
+            logger?.w(prefixTag(tag), msg, throwable.stackTraceToString())
         }
 
         /**
@@ -289,11 +289,11 @@ class Logger {
         @JvmStatic
         fun  e(tag: String,  msg:String, writeToFile: Boolean = false) {
             if (isLogcat(tag,writeToFile)){
-                LogcatLoggerImpl.instance.e(contact(tag), msg)
+                LogcatLoggerImpl.instance.e(prefixTag(tag), msg)
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.e(contact(tag), msg)
+            logger?.e(prefixTag(tag), msg)
         }
 
         /**
@@ -304,11 +304,11 @@ class Logger {
          */
         fun  e(tag: String, msg:String, throwable: Throwable, writeToFile: Boolean = false) {
             if (isLogcat(tag,writeToFile)){
-                LogcatLoggerImpl.instance.e(contact(tag), msg, throwable.stackTraceToString())
+                LogcatLoggerImpl.instance.e(prefixTag(tag), msg, throwable.stackTraceToString())
                 return
             }
             if (logger == null) { logger = getLoggerImp() }
-            logger?.e(contact(tag), msg, throwable.stackTraceToString())
+            logger?.e(prefixTag(tag), msg, throwable.stackTraceToString())
         }
 
         /**
@@ -331,7 +331,7 @@ class Logger {
          */
         fun  json(tag: String, obj:Any?) {
             if (logger == null) { logger = getLoggerImp() }
-            logger?.json(contact(tag), obj)
+            logger?.json(prefixTag(tag), obj)
         }
 
         /**
@@ -352,13 +352,13 @@ class Logger {
          */
         fun  xml(tag: String, msg:String ) {
             if (logger == null) { logger = getLoggerImp() }
-            logger?.xml(contact(tag), msg)
+            logger?.xml(prefixTag(tag), msg)
         }
 
         fun  file(tag: String, msg:String ) {
             // This uses XLog directly, whatever LogType is set and whatever backend is cached in
             // logger.
-            XLog.tag(contact(tag)).i(msg)
+            XLog.tag(prefixTag(tag)).i(msg)
         }
     }
 
