@@ -7,7 +7,6 @@ import com.tn.lib.logger.xlog.LogType
 import com.tn.lib.logger.xlog.LoggerApplication
 import com.tn.lib.logger.xlog.impl.LogcatLoggerImpl
 import com.tn.lib.logger.xlog.impl.XLogImpl
-import kotlin.jvm.JvmStatic
 
 class Logger {
     companion object {
